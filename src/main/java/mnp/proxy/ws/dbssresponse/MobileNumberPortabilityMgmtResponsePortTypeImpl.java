@@ -20,7 +20,7 @@ import weblogic.jws.WLHttpTransport;
 )
 @WLHttpTransport(contextPath="simwscdbssresp", serviceUri="MobileNumberPortabilityMgmtResponse",portName="MobileNumberPortabilityMgmtResponseHttpEndpoint")
 @HandlerChain(file="handler.config.xml" ,name="portInResultChain")
-public class MobileNumberPortabilityMgmtResponsePortTypeImpl implements MobileNumberPortabilityMgmtResponsePortType {
+public class MobileNumberPortabilityMgmtResponsePortTypeImpl implements MobileNumberPortabilityMgmtResponsePortType, MobileNumberPortabilityMgmtResponsePortTypeImplPortType {
 
 	// Logs once per instance so that endpoint creation can be seen in the server output.
 	public MobileNumberPortabilityMgmtResponsePortTypeImpl() {
@@ -38,14 +38,12 @@ public class MobileNumberPortabilityMgmtResponsePortTypeImpl implements MobileNu
 		System.out.println("*********************************");
 	}
 
-	// Output is labelled "portInResult" although this handles the credit result, so log lines from
-	// both operations look alike.
 	@Override
 	public void portOutCreditResult(PortOutCreditResultRequest portOutCreditResultRequest, HeaderType headerType) {
 		System.out.println("*********************************");
 		System.out.println("Ricezione richiesta portOutCreditResult.");
 		System.out.println("header [" + headerType + "]");
-		System.out.println("portInResult [" + portOutCreditResultRequest + "]");
+		System.out.println("portOutCreditResult [" + portOutCreditResultRequest + "]");
 		System.out.println("*********************************");
 	}
 
