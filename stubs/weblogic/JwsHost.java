@@ -46,6 +46,7 @@ public class JwsHost {
 		final Object endpoint = jws.newInstance();
 		final Class<?> portType = Class.forName(jws.getAnnotation(WebService.class).endpointInterface());
 		final List<Handler> handlers = handlers(jws);
+		final MessageFactory factory = MessageFactory.newInstance();
 		WLHttpTransport transport = jws.getAnnotation(WLHttpTransport.class);
 		String path = "/" + transport.contextPath() + "/" + transport.serviceUri();
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
@@ -54,12 +55,12 @@ public class JwsHost {
 			try {
 				MimeHeaders headers = new MimeHeaders();
 				headers.addHeader("Content-Type", exchange.getRequestHeaders().getFirst("Content-Type"));
-				context.message = MessageFactory.newInstance().createMessage(headers, exchange.getRequestBody());
+				context.message = factory.createMessage(headers, exchange.getRequestBody());
 				call(endpoint, portType, handlers, context);
 				exchange.sendResponseHeaders(202, -1);
 			} catch (Exception e) {
 				try {
-					context.message = MessageFactory.newInstance().createMessage();
+					context.message = factory.createMessage();
 					context.message.getSOAPBody().addFault(new QName(SOAPConstants.URI_NS_SOAP_ENVELOPE, "Client"), String.valueOf(e.getCause() == null ? e : e.getCause()));
 					for (int i = handlers.size() - 1; i >= 0; i--)
 						handlers.get(i).handleFault(context);
@@ -104,7 +105,7 @@ public class JwsHost {
 				return;
 		SOAPHeader header = context.message.getSOAPHeader();
 		Element body = (Element) context.message.getSOAPBody().getElementsByTagNameNS("*", "*").item(0);
-		for (Method method : portType.getMethods()) {
+		methods: for (Method method : portType.getMethods()) {
 			Class<?>[] types = method.getParameterTypes();
 			Object[] args = new Object[types.length];
 			boolean takesBody = false;
@@ -115,8 +116,10 @@ public class JwsHost {
 						Element element = body;
 						if (param.header())
 							element = header == null ? null : (Element) header.getElementsByTagNameNS(param.targetNamespace(), param.name()).item(0);
+						else if (param.name().equals(body.getLocalName()) && param.targetNamespace().equals(body.getNamespaceURI()))
+							takesBody = true;
 						else
-							takesBody = param.name().equals(body.getLocalName()) && param.targetNamespace().equals(body.getNamespaceURI());
+							continue methods;
 						if (element != null)
 							args[i] = XmlBeans.getContextTypeLoader().parse(element, (SchemaType) types[i].getField("type").get(null), new XmlOptions().setLoadReplaceDocumentElement(null));
 					}
